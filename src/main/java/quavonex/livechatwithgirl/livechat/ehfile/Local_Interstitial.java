@@ -1,6 +1,7 @@
 package quavonex.livechatwithgirl.livechat.ehfile;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class Local_Interstitial extends AppCompatActivity {
             mAdimg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    gotoAppStore(intertialData.get(0).getApp_name(),intertialData.get(0).getPackage_name());
+                    gotoAppStore(Local_Interstitial.this, intertialData.get(0).getApp_name(),intertialData.get(0).getPackage_name());
                 }
             });
         }
@@ -66,11 +67,11 @@ public class Local_Interstitial extends AppCompatActivity {
      * Tries the store app's market scheme first. It falls back to the web URL only when no
      * activity handles that scheme.
      */
-    private void gotoAppStore(String appname, String packagename) {
+    static void gotoAppStore(Context context, String appname, String packagename) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packagename)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packagename)));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packagename)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packagename)));
         }
     }
     @Override
