@@ -9,13 +9,24 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.function.Supplier;
+
+import backend.BackendServer;
 
 /**
  * What the tests do in the host's place: run the main looper while the app waits on its
  * server or its chat service, and read what it shows.
  */
 final class Host {
+
+    /** Starts the server stand-in on 127.0.0.1 and points the app's HOST_URL at it. */
+    static BackendServer startBackend() throws IOException {
+        BackendServer backend = new BackendServer(0);
+        backend.start();
+        EHFileManager_Constant.HOST_URL = backend.url();
+        return backend;
+    }
 
     /** Runs the main looper until the probe answers non-null, for up to ten seconds. */
     static <T> T await(Supplier<T> probe) {

@@ -44,9 +44,7 @@ public class LoginTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer(0);
-        backend.start();
-        EHFileManager_Constant.HOST_URL = backend.url();
+        backend = Host.startBackend();
         ShadowDialog.reset();
     }
 
@@ -125,17 +123,26 @@ public class LoginTest {
     }
 
     @Test
-    public void aServerThatIsDownBringsTheFormBack() {
+    public void aServerThatIsDownBringsTheFormBackOnBothScreens() {
         deviceId("down-device");
         backend.stop();
-        EHFile_MainLoginNewActivity activity = genderScreen();
-        activity.findViewById(R.id.male).performClick();
-        ((EditText) activity.findViewById(R.id.user_name)).setText("Ava");
-        activity.findViewById(R.id.btn_login).performClick();
-        assertEquals(View.GONE, activity.findViewById(R.id.userContainer).getVisibility());
-
+        EHFile_MainLoginNewActivity gender = genderScreen();
+        gender.findViewById(R.id.male).performClick();
+        ((EditText) gender.findViewById(R.id.user_name)).setText("Ava");
+        gender.findViewById(R.id.btn_login).performClick();
+        assertEquals(View.GONE, gender.findViewById(R.id.userContainer).getVisibility());
         assertEquals("Something went wrong!", Host.await(Host::alertTitle));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.userContainer).getVisibility());
+        assertEquals(View.VISIBLE, gender.findViewById(R.id.userContainer).getVisibility());
+
+        ShadowDialog.reset();
+        EHFile_LoginActivity login = Robolectric.buildActivity(EHFile_LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_name)).setText("Ava");
+        login.findViewById(R.id.ivLetsGO).performClick();
+        assertEquals("Something went wrong!", Host.await(Host::alertTitle));
+        for (int id : new int[]{R.id.userContainer, R.id.user_name, R.id.ivLetsGO}) {
+            assertEquals(View.VISIBLE, login.findViewById(id).getVisibility());
+        }
+        assertEquals(View.GONE, login.findViewById(R.id.stylishProgress).getVisibility());
     }
 
     @Test

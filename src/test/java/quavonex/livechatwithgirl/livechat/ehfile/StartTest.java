@@ -50,9 +50,7 @@ public class StartTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer(0);
-        backend.start();
-        EHFileManager_Constant.HOST_URL = backend.url();
+        backend = Host.startBackend();
         EHFileManager_Constant.AD_SCREEN_VISIBLE = "";
     }
 

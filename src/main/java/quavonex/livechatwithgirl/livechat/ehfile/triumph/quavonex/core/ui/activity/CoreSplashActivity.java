@@ -11,7 +11,7 @@ import quavonex.livechatwithgirl.livechat.ehfile.EHFileManager_Constant;
 import quavonex.livechatwithgirl.livechat.ehfile.R;
 
 public abstract class CoreSplashActivity extends AppCompatActivity {
-    protected static final int SPLASH_DELAY = 1500;
+    private static final int SPLASH_DELAY = 1500;
 
     protected abstract String getAppName();
 
