@@ -153,9 +153,13 @@ public class SplashActivity extends CoreSplashActivity {
         switch (requestCode) {
             case REQUEST_PERMISSIONS:
                 // The length check also rejects an empty result array, which arrives when the
-                // request is interrupted. Anything short of both grants asks again.
+                // request is interrupted. Anything short of both grants asks again, unless the
+                // system would deny again without asking: then the splash closes.
                 if (grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
                     goForIt();
+                } else if (grantResults.length == 2 && !shouldShowRequestPermissionRationale(android.Manifest.permission.READ_PHONE_STATE)
+                        && !shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA)) {
+                    finish();
                 } else {
                     requestPermissions(new String[]{android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA},
                             REQUEST_PERMISSIONS);

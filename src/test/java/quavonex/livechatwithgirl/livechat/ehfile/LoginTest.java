@@ -1,6 +1,7 @@
 package quavonex.livechatwithgirl.livechat.ehfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,10 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import backend.BackendServer;
 import quavonex.livechatwithgirl.livechat.ehfile.triumph.Screen.EHFile_MainLoginNewActivity;
@@ -132,7 +136,7 @@ public class LoginTest {
         gender.findViewById(R.id.btn_login).performClick();
         assertEquals(View.GONE, gender.findViewById(R.id.userContainer).getVisibility());
         assertEquals("Something went wrong!", Host.await(Host::alertTitle));
-        assertEquals(View.VISIBLE, gender.findViewById(R.id.userContainer).getVisibility());
+        assertGenderFormIsBack(gender);
 
         ShadowDialog.reset();
         EHFile_LoginActivity login = Robolectric.buildActivity(EHFile_LoginActivity.class).setup().get();
@@ -143,6 +147,61 @@ public class LoginTest {
             assertEquals(View.VISIBLE, login.findViewById(id).getVisibility());
         }
         assertEquals(View.GONE, login.findViewById(R.id.stylishProgress).getVisibility());
+    }
+
+    @Test
+    public void anUpdateTheServerRefusesBringsTheFormBackOnBothScreens() throws Exception {
+        deviceId("update-device");
+        BackendServer stranger = new BackendServer(0);
+        stranger.start();
+        try {
+            // An error code with no body, then a server that knows no such device: status false.
+            for (String refusing : new String[]{backend.url() + "missing/", stranger.url()}) {
+                EHFile_MainLoginNewActivity gender = genderScreen();
+                gender.findViewById(R.id.female).performClick();
+                ((EditText) gender.findViewById(R.id.user_name)).setText("Eve");
+                gender.findViewById(R.id.btn_login).performClick();
+                updateOn(refusing, gender);
+                assertGenderFormIsBack(gender);
+
+                EHFile_LoginActivity login = Robolectric.buildActivity(EHFile_LoginActivity.class).setup().get();
+                ((EditText) login.findViewById(R.id.user_name)).setText("Eve");
+                login.findViewById(R.id.ivLetsGO).performClick();
+                updateOn(refusing, login);
+                for (int id : new int[]{R.id.userContainer, R.id.user_name, R.id.ivLetsGO}) {
+                    assertEquals(View.VISIBLE, login.findViewById(id).getVisibility());
+                }
+                assertEquals(View.GONE, login.findViewById(R.id.stylishProgress).getVisibility());
+            }
+        } finally {
+            stranger.stop();
+        }
+    }
+
+    @Test
+    public void leavingTheGenderScreenStopsItsScrollTimersAndItsCounter() throws Exception {
+        deviceId("leaving-device");
+        Set<Thread> before = scrollTimers();
+        ActivityController<EHFile_MainLoginNewActivity> screen = Robolectric.buildActivity(EHFile_MainLoginNewActivity.class).setup();
+        Set<Thread> timers = scrollTimers();
+        timers.removeAll(before);
+        assertEquals(3, timers.size());
+        EHFile_MainLoginNewActivity activity = screen.get();
+        activity.findViewById(R.id.female).performClick();
+        ((EditText) activity.findViewById(R.id.user_name)).setText("Zoe");
+        activity.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        awaitChatLoginService();
+
+        screen.pause().stop().destroy();
+        TextView counter = activity.findViewById(R.id.searchtxt);
+        String counted = counter.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(counted, counter.getText().toString());
+        for (Thread timer : timers) {
+            timer.join(2000);
+            assertFalse(timer.isAlive());
+        }
     }
 
     @Test
@@ -195,6 +254,32 @@ public class LoginTest {
         Robolectric.buildService(CallService.class, service).create().startCommand(0, 1);
         Intent answer = Host.await(() -> shadowOf(app).getNextStartedActivity());
         shadowOf(activity).callOnActivityResult(1002, 1002, answer);
+    }
+
+    /** Logs in to chat, with the app's server switched to the given one for the update that follows. */
+    private void updateOn(String server, Activity activity) {
+        Intent service = awaitChatLoginService();
+        ShadowDialog.reset();
+        EHFileManager_Constant.HOST_URL = server;
+        answerFromChatService(activity, service);
+        assertEquals("Something went wrong!", Host.await(Host::alertTitle));
+        EHFileManager_Constant.HOST_URL = backend.url();
+    }
+
+    private static void assertGenderFormIsBack(EHFile_MainLoginNewActivity gender) {
+        for (int id : new int[]{R.id.userContainer, R.id.user_name, R.id.btn_login}) {
+            assertEquals(View.VISIBLE, gender.findViewById(id).getVisibility());
+        }
+    }
+
+    private static Set<Thread> scrollTimers() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("horizontalScrollViewTimer")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
     }
 
     private void awaitSearchingScreen(Activity activity) {

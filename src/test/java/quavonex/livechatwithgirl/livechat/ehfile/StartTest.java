@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,8 @@ public class StartTest {
         ShadowActivity.PermissionsRequest first = shadowOf(splash).getLastRequestedPermission();
         assertArrayEquals(PERMISSIONS, first.requestedPermissions);
 
+        // Denied once, the system will show the dialog again.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         answerPermissions(splash, first.requestCode, 0, -1);
         ShadowActivity.PermissionsRequest second = shadowOf(splash).getLastRequestedPermission();
         assertNotSame(first, second);
@@ -97,6 +100,17 @@ public class StartTest {
         answerPermissions(splash, second.requestCode, 0, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertStarted(Main2Activity_Mimicly.class);
+    }
+
+    @Test
+    public void aPermissionDeniedForGoodClosesTheSplashInsteadOfAskingAgain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+
+        // Denied for good, the system answers any new request at once, without a dialog.
+        answerPermissions(splash, asked.requestCode, 0, -1);
+        assertSame(asked, shadowOf(splash).getLastRequestedPermission());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

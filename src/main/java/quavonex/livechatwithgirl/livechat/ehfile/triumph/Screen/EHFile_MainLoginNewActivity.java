@@ -92,6 +92,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
     private int mValue;
     private int random;
     private int random1;
+    private final Timer[] scrollTimers = new Timer[3];
     private static long REP_DELAY = 100;
     ImageView logindemoimg;
     LinearLayout userContainer;
@@ -188,7 +189,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
         this.horizontalScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
         this.horizontalScrollView2 = (HorizontalScrollView) findViewById(R.id.horizontalScrollView2);
         this.horizontalScrollView3 = (HorizontalScrollView) findViewById(R.id.horizontalScrollView3);
-        new Timer("horizontalScrollViewTimer").scheduleAtFixedRate(new TimerTask() {
+        (this.scrollTimers[0] = new Timer("horizontalScrollViewTimer")).scheduleAtFixedRate(new TimerTask() {
             public void run() {
                 EHFile_MainLoginNewActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
@@ -209,7 +210,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                 });
             }
         }, 2000, 60);
-        new Timer("horizontalScrollViewTimer").scheduleAtFixedRate(new TimerTask() {
+        (this.scrollTimers[1] = new Timer("horizontalScrollViewTimer")).scheduleAtFixedRate(new TimerTask() {
             public void run() {
                 EHFile_MainLoginNewActivity.this.runOnUiThread(() -> {
                     if (EHFile_MainLoginNewActivity.this.scrollingLeft) {
@@ -228,7 +229,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                 });
             }
         }, 2000, 40);
-        new Timer("horizontalScrollViewTimer").scheduleAtFixedRate(new TimerTask() {
+        (this.scrollTimers[2] = new Timer("horizontalScrollViewTimer")).scheduleAtFixedRate(new TimerTask() {
             public void run() {
                 EHFile_MainLoginNewActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
@@ -368,10 +369,11 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                 if (response.body().getStatus()) {
                     EHFile_MainLoginNewActivity.this.startOpponentsActivity();
                 } else {
-                    App.getInstance().showAlert(EHFile_MainLoginNewActivity.this, "Something went wrong!", "Please try again to get connected");
+                    onFailure(call, null);
                 }
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
+                onFailure(call, null);
             }
         }
 
@@ -405,9 +407,12 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                         return;
                     }
                     EHFile_MainLoginNewActivity.this.userContainer.setVisibility(0);
+                    EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(0);
+                    EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(8);
                     EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(8);
                     EHFile_MainLoginNewActivity.this.txt.setVisibility(8);
                     EHFile_MainLoginNewActivity.this.mainline.setVisibility(8);
+                    EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(0);
                     App.getInstance().showAlert(EHFile_MainLoginNewActivity.this, "Something went wrong!", "Please try again to get connected");
                 } catch (Exception e) {
                     ThrowableExtension.printStackTrace(e);
@@ -417,9 +422,12 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
 
             public void onFailure(Call<MainLogin> call, Throwable t) {
                 EHFile_MainLoginNewActivity.this.userContainer.setVisibility(0);
+                EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(0);
+                EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(8);
                 EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(8);
                 EHFile_MainLoginNewActivity.this.txt.setVisibility(8);
                 EHFile_MainLoginNewActivity.this.mainline.setVisibility(8);
+                EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(0);
                 App.getInstance().showAlert(EHFile_MainLoginNewActivity.this, "Something went wrong!", "Please try again to get connected");
             }
         });
@@ -487,7 +495,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                 EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(8);
                 EHFile_MainLoginNewActivity.this.txt.setVisibility(8);
                 EHFile_MainLoginNewActivity.this.mainline.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(8);
+                EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(0);
                 App.getInstance().showAlert(EHFile_MainLoginNewActivity.this, "Something went wrong!", "Please try again to get connected");
             }
         });
@@ -510,7 +518,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
             this.mTextsearch.setVisibility(8);
             this.txt.setVisibility(8);
             this.mainline.setVisibility(8);
-            this.userNameEditText.setVisibility(8);
+            this.userNameEditText.setVisibility(0);
             App.getInstance().showAlert(this, "Something went wrong!", "Please try again to get connected");
         }
     }
@@ -571,6 +579,10 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
 
     public void onDestroy() {
         super.onDestroy();
+        for (Timer timer : this.scrollTimers) {
+            timer.cancel();
+        }
+        this.repeatUpdateHandler.removeCallbacksAndMessages(null);
     }
 
     class LoginClickListener implements View.OnClickListener {
@@ -580,6 +592,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
             EHFile_MainLoginNewActivity.this.ad_sr = 0;
             if (EHFile_MainLoginNewActivity.this.userNameEditText.getText().toString().equals("")) {
                 App.getInstance().showAlert(EHFile_MainLoginNewActivity.this, "Username Requires", "Please enter username or nickname to meet the strangers.");
+                return;
             } else if (App.getInstance().isNetworkAvailable()) {
                 EHFile_MainLoginNewActivity.this.userContainer.setVisibility(8);
                 EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(0);
@@ -592,6 +605,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                 EHFile_MainLoginNewActivity.this.login();
             } else {
                 App.getInstance().showAlert(EHFile_MainLoginNewActivity.this, "Internet Requires!", "Internet requires to get connected..");
+                return;
             }
             new Handler().postDelayed(new Runnable() {
                 public void run() {

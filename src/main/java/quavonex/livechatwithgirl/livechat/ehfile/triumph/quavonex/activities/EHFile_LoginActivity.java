@@ -460,9 +460,9 @@ public class EHFile_LoginActivity extends EHFile_BaseActivity {
                 ivLetsGO.setVisibility(View.VISIBLE);
                 logindemoimg.setVisibility(View.GONE);
                 login_icon.setVisibility(View.VISIBLE);
-                userNameEditText.setVisibility(View.GONE);
-                user_icon.setVisibility(View.GONE);
-                ivMore1.setVisibility(View.VISIBLE);
+                userNameEditText.setVisibility(View.VISIBLE);
+                user_icon.setVisibility(View.VISIBLE);
+                ivMore1.setVisibility(View.GONE);
                 App.getInstance().showAlert(EHFile_LoginActivity.this, "Something went wrong!", "Please try again to get connected");
             }
         }
@@ -491,9 +491,9 @@ public class EHFile_LoginActivity extends EHFile_BaseActivity {
                 ivLetsGO.setVisibility(View.VISIBLE);
                 logindemoimg.setVisibility(View.GONE);
                 login_icon.setVisibility(View.VISIBLE);
-                userNameEditText.setVisibility(View.GONE);
-                user_icon.setVisibility(View.GONE);
-                ivMore1.setVisibility(View.VISIBLE);
+                userNameEditText.setVisibility(View.VISIBLE);
+                user_icon.setVisibility(View.VISIBLE);
+                ivMore1.setVisibility(View.GONE);
                 App.getInstance().showAlert(EHFile_LoginActivity.this, "Something went wrong!", "Please try again to get connected");
             }
         });
@@ -593,10 +593,11 @@ public class EHFile_LoginActivity extends EHFile_BaseActivity {
                 if (response.body().getStatus()) {
                     startOpponentsActivity();
                 } else {
-                    App.getInstance().showAlert(EHFile_LoginActivity.this, "Something went wrong!", "Please try again to get connected");
+                    onFailure(call, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                onFailure(call, null);
             }
 
         }
