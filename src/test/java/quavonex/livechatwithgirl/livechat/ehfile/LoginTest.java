@@ -143,10 +143,7 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.user_name)).setText("Ava");
         login.findViewById(R.id.ivLetsGO).performClick();
         assertEquals("Something went wrong!", Host.await(Host::alertTitle));
-        for (int id : new int[]{R.id.userContainer, R.id.user_name, R.id.ivLetsGO}) {
-            assertEquals(View.VISIBLE, login.findViewById(id).getVisibility());
-        }
-        assertEquals(View.GONE, login.findViewById(R.id.stylishProgress).getVisibility());
+        assertLoginFormIsBack(login);
     }
 
     @Test
@@ -168,10 +165,7 @@ public class LoginTest {
                 ((EditText) login.findViewById(R.id.user_name)).setText("Eve");
                 login.findViewById(R.id.ivLetsGO).performClick();
                 updateOn(refusing, login);
-                for (int id : new int[]{R.id.userContainer, R.id.user_name, R.id.ivLetsGO}) {
-                    assertEquals(View.VISIBLE, login.findViewById(id).getVisibility());
-                }
-                assertEquals(View.GONE, login.findViewById(R.id.stylishProgress).getVisibility());
+                assertLoginFormIsBack(login);
             }
         } finally {
             stranger.stop();
@@ -270,6 +264,13 @@ public class LoginTest {
         for (int id : new int[]{R.id.userContainer, R.id.user_name, R.id.btn_login}) {
             assertEquals(View.VISIBLE, gender.findViewById(id).getVisibility());
         }
+    }
+
+    private static void assertLoginFormIsBack(EHFile_LoginActivity login) {
+        for (int id : new int[]{R.id.userContainer, R.id.user_name, R.id.ivLetsGO}) {
+            assertEquals(View.VISIBLE, login.findViewById(id).getVisibility());
+        }
+        assertEquals(View.GONE, login.findViewById(R.id.stylishProgress).getVisibility());
     }
 
     private static Set<Thread> scrollTimers() {
