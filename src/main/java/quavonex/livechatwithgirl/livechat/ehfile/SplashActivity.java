@@ -3,6 +3,7 @@ package quavonex.livechatwithgirl.livechat.ehfile;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -96,9 +97,8 @@ public class SplashActivity extends CoreSplashActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int readphonestate = checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE);
             int camPermisstion = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
-            // 0 is PackageManager.PERMISSION_GRANTED. Both permissions must be held before goForIt
-            // runs.
-            if (readphonestate != 0 || camPermisstion != 0) {
+            // Both permissions must be held before goForIt runs.
+            if (readphonestate != PackageManager.PERMISSION_GRANTED || camPermisstion != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA},
                         REQUEST_PERMISSIONS);
             } else {
@@ -155,7 +155,7 @@ public class SplashActivity extends CoreSplashActivity {
                 // The length check also rejects an empty result array, which arrives when the
                 // request is interrupted. Anything short of both grants asks again, unless the
                 // system would deny again without asking: then the splash closes.
-                if (grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
+                if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     goForIt();
                 } else if (grantResults.length == 2 && !shouldShowRequestPermissionRationale(android.Manifest.permission.READ_PHONE_STATE)
                         && !shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA)) {

@@ -2,6 +2,7 @@ package quavonex.livechatwithgirl.livechat.ehfile.triumph.Screen;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -10,6 +11,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -109,14 +111,14 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_login_new);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Bundle bundle = new Bundle();
         bundle.putString("item_id", "1");
         bundle.putString("value", "FIRST_SCREEN_OPENED");
         this.btn_unpress = (ImageView) findViewById(R.id.btn_unpress);
         this.btn_unpress.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Toast.makeText(EHFile_MainLoginNewActivity.this, "Please select Male Or Female First..", 0).show();
+                Toast.makeText(EHFile_MainLoginNewActivity.this, "Please select Male Or Female First..", Toast.LENGTH_SHORT).show();
             }
         });
         this.mTextsearch = (TextView) findViewById(R.id.searchtxt);
@@ -127,7 +129,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
         this.ivLetsGO = (ImageView) findViewById(R.id.btn_login);
         this.ivLetsGO.setOnClickListener(new LoginClickListener());
         this.logindemoimg = (ImageView) findViewById(R.id.logindemoimg);
-        this.android_id = Settings.Secure.getString(getContentResolver(), "android_id");
+        this.android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         SecurePreferences.setPreference(SecurePreferences.ANDROID_ID, this.android_id, this);
         this.ivMore = (ImageView) findViewById(R.id.ivMore);
         this.ivsetting = (ImageView) findViewById(R.id.ivsetting);
@@ -138,12 +140,12 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                 EHFile_MainLoginNewActivity.this.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
                 return;
             }
-            EHFile_MainLoginNewActivity.this.loader.setVisibility(0);
+            EHFile_MainLoginNewActivity.this.loader.setVisibility(View.VISIBLE);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     if (EHFile_MainLoginNewActivity.this.mInterstitialAd == null || !EHFile_MainLoginNewActivity.this.mInterstitialAd.isLoaded()) {
                         if (EHFile_MainLoginNewActivity.this.interstitialAd == null || !EHFile_MainLoginNewActivity.this.interstitialAd.isAdLoaded()) {
-                            EHFile_MainLoginNewActivity.this.loader.setVisibility(8);
+                            EHFile_MainLoginNewActivity.this.loader.setVisibility(View.GONE);
                             EHFile_MainLoginNewActivity.this.startActivity(new Intent(EHFile_MainLoginNewActivity.this, EHFile_SettingsActivity.class));
                             EHFile_MainLoginNewActivity.this.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
                             if (!EHFileManager_Constant.START_APP_ID.equalsIgnoreCase("")) {
@@ -153,11 +155,11 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                             return;
                         }
                         EHFile_MainLoginNewActivity.this.interstitialAd.show();
-                        EHFile_MainLoginNewActivity.this.loader.setVisibility(8);
+                        EHFile_MainLoginNewActivity.this.loader.setVisibility(View.GONE);
                         return;
                     }
                     EHFile_MainLoginNewActivity.this.mInterstitialAd.show();
-                    EHFile_MainLoginNewActivity.this.loader.setVisibility(8);
+                    EHFile_MainLoginNewActivity.this.loader.setVisibility(View.GONE);
                 }
             }, 2000);
         });
@@ -171,15 +173,15 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                 switch (radio.indexOfChild(radio.findViewById(checkedId))) {
                     case 0:
                         EHFile_MainLoginNewActivity.this.gender = 1;
-                        EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(0);
-                        EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(0);
-                        EHFile_MainLoginNewActivity.this.btn_unpress.setVisibility(8);
+                        EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(View.VISIBLE);
+                        EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(View.VISIBLE);
+                        EHFile_MainLoginNewActivity.this.btn_unpress.setVisibility(View.GONE);
                         return;
                     case 1:
                         EHFile_MainLoginNewActivity.this.gender = 0;
-                        EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(0);
-                        EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(0);
-                        EHFile_MainLoginNewActivity.this.btn_unpress.setVisibility(8);
+                        EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(View.VISIBLE);
+                        EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(View.VISIBLE);
+                        EHFile_MainLoginNewActivity.this.btn_unpress.setVisibility(View.GONE);
                         return;
                     default:
                         return;
@@ -200,7 +202,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                             } else {
                                 EHFile_MainLoginNewActivity.this.horizontalScrollView.smoothScrollBy(-5, 0);
                             }
-                        } else if (EHFile_MainLoginNewActivity.this.horizontalScrollView.canScrollHorizontally(66)) {
+                        } else if (EHFile_MainLoginNewActivity.this.horizontalScrollView.canScrollHorizontally(View.FOCUS_RIGHT)) {
                             EHFile_MainLoginNewActivity.this.horizontalScrollView.smoothScrollBy(5, 0);
                         } else {
                             EHFile_MainLoginNewActivity.this.horizontalScrollView.smoothScrollBy(-5, 0);
@@ -220,7 +222,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                             return;
                         }
                         EHFile_MainLoginNewActivity.this.horizontalScrollView2.smoothScrollBy(-5, 0);
-                    } else if (EHFile_MainLoginNewActivity.this.horizontalScrollView2.canScrollHorizontally(66)) {
+                    } else if (EHFile_MainLoginNewActivity.this.horizontalScrollView2.canScrollHorizontally(View.FOCUS_RIGHT)) {
                         EHFile_MainLoginNewActivity.this.horizontalScrollView2.smoothScrollBy(5, 0);
                     } else {
                         EHFile_MainLoginNewActivity.this.horizontalScrollView2.smoothScrollBy(-5, 0);
@@ -240,7 +242,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                             } else {
                                 EHFile_MainLoginNewActivity.this.horizontalScrollView3.smoothScrollBy(-5, 0);
                             }
-                        } else if (EHFile_MainLoginNewActivity.this.horizontalScrollView3.canScrollHorizontally(66)) {
+                        } else if (EHFile_MainLoginNewActivity.this.horizontalScrollView3.canScrollHorizontally(View.FOCUS_RIGHT)) {
                             EHFile_MainLoginNewActivity.this.horizontalScrollView3.smoothScrollBy(5, 0);
                         } else {
                             EHFile_MainLoginNewActivity.this.horizontalScrollView3.smoothScrollBy(-5, 0);
@@ -261,11 +263,11 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
 
                     public void onInterstitialDismissed(Ad ad) {
                         if (EHFile_MainLoginNewActivity.this.googleadd_id == 0) {
-                            EHFile_MainLoginNewActivity.this.loader.setVisibility(8);
+                            EHFile_MainLoginNewActivity.this.loader.setVisibility(View.GONE);
                             EHFile_MainLoginNewActivity.this.startActivity(new Intent(EHFile_MainLoginNewActivity.this, EHFile_SettingsActivity.class));
                             EHFile_MainLoginNewActivity.this.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
                         } else if (EHFile_MainLoginNewActivity.this.googleadd_id == 1) {
-                            EHFile_MainLoginNewActivity.this.loader.setVisibility(8);
+                            EHFile_MainLoginNewActivity.this.loader.setVisibility(View.GONE);
                             EHFile_MainLoginNewActivity.this.startActivity(new Intent(EHFile_MainLoginNewActivity.this, EHFile_MoreActivity.class));
                             EHFile_MainLoginNewActivity.this.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
                         } else if (EHFile_MainLoginNewActivity.this.googleadd_id != 2 && EHFile_MainLoginNewActivity.this.googleadd_id == 3) {
@@ -296,11 +298,11 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                     @SuppressLint({"NewApi"})
                     public void onAdClosed() {
                         if (EHFile_MainLoginNewActivity.this.googleadd_id == 0) {
-                            EHFile_MainLoginNewActivity.this.loader.setVisibility(8);
+                            EHFile_MainLoginNewActivity.this.loader.setVisibility(View.GONE);
                             EHFile_MainLoginNewActivity.this.startActivity(new Intent(EHFile_MainLoginNewActivity.this, EHFile_SettingsActivity.class));
                             EHFile_MainLoginNewActivity.this.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
                         } else if (EHFile_MainLoginNewActivity.this.googleadd_id == 1) {
-                            EHFile_MainLoginNewActivity.this.loader.setVisibility(8);
+                            EHFile_MainLoginNewActivity.this.loader.setVisibility(View.GONE);
                             EHFile_MainLoginNewActivity.this.startActivity(new Intent(EHFile_MainLoginNewActivity.this, EHFile_MoreActivity.class));
                             EHFile_MainLoginNewActivity.this.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
                         } else if (EHFile_MainLoginNewActivity.this.googleadd_id != 2 && EHFile_MainLoginNewActivity.this.googleadd_id == 3) {
@@ -379,13 +381,13 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
 
         @SuppressLint({"WrongConstant"})
         public void onFailure(Call<MainLogin> call, Throwable t) {
-            EHFile_MainLoginNewActivity.this.userContainer.setVisibility(0);
-            EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(0);
-            EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(8);
-            EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(8);
-            EHFile_MainLoginNewActivity.this.txt.setVisibility(8);
-            EHFile_MainLoginNewActivity.this.mainline.setVisibility(8);
-            EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(0);
+            EHFile_MainLoginNewActivity.this.userContainer.setVisibility(View.VISIBLE);
+            EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(View.VISIBLE);
+            EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(View.GONE);
+            EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(View.GONE);
+            EHFile_MainLoginNewActivity.this.txt.setVisibility(View.GONE);
+            EHFile_MainLoginNewActivity.this.mainline.setVisibility(View.GONE);
+            EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(View.VISIBLE);
             App.getInstance().showAlert(EHFile_MainLoginNewActivity.this, "Something went wrong!", "Please try again to get connected");
         }
     }
@@ -406,13 +408,13 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                         EHFile_MainLoginNewActivity.this.startSignUpNewUser(EHFile_MainLoginNewActivity.this.createUserWithEnteredData());
                         return;
                     }
-                    EHFile_MainLoginNewActivity.this.userContainer.setVisibility(0);
-                    EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(0);
-                    EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(8);
-                    EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(8);
-                    EHFile_MainLoginNewActivity.this.txt.setVisibility(8);
-                    EHFile_MainLoginNewActivity.this.mainline.setVisibility(8);
-                    EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(0);
+                    EHFile_MainLoginNewActivity.this.userContainer.setVisibility(View.VISIBLE);
+                    EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(View.VISIBLE);
+                    EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(View.GONE);
+                    EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(View.GONE);
+                    EHFile_MainLoginNewActivity.this.txt.setVisibility(View.GONE);
+                    EHFile_MainLoginNewActivity.this.mainline.setVisibility(View.GONE);
+                    EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(View.VISIBLE);
                     App.getInstance().showAlert(EHFile_MainLoginNewActivity.this, "Something went wrong!", "Please try again to get connected");
                 } catch (Exception e) {
                     ThrowableExtension.printStackTrace(e);
@@ -421,13 +423,13 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
             }
 
             public void onFailure(Call<MainLogin> call, Throwable t) {
-                EHFile_MainLoginNewActivity.this.userContainer.setVisibility(0);
-                EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(0);
-                EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.txt.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.mainline.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(0);
+                EHFile_MainLoginNewActivity.this.userContainer.setVisibility(View.VISIBLE);
+                EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(View.VISIBLE);
+                EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.txt.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.mainline.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(View.VISIBLE);
                 App.getInstance().showAlert(EHFile_MainLoginNewActivity.this, "Something went wrong!", "Please try again to get connected");
             }
         });
@@ -463,13 +465,13 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                     EHFile_MainLoginNewActivity.this.signInCreatedUser(newUser, true);
                     return;
                 }
-                EHFile_MainLoginNewActivity.this.userContainer.setVisibility(0);
-                EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(0);
-                EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.txt.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.mainline.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(0);
+                EHFile_MainLoginNewActivity.this.userContainer.setVisibility(View.VISIBLE);
+                EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(View.VISIBLE);
+                EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.txt.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.mainline.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(View.VISIBLE);
                 App.getInstance().showAlert(EHFile_MainLoginNewActivity.this, "Something went wrong!", "Please try again to get connected");
             }
         });
@@ -489,13 +491,13 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
 
             @SuppressLint({"WrongConstant"})
             public void onError(QBResponseException responseException) {
-                EHFile_MainLoginNewActivity.this.userContainer.setVisibility(0);
-                EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(0);
-                EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.txt.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.mainline.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(0);
+                EHFile_MainLoginNewActivity.this.userContainer.setVisibility(View.VISIBLE);
+                EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(View.VISIBLE);
+                EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.txt.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.mainline.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(View.VISIBLE);
                 App.getInstance().showAlert(EHFile_MainLoginNewActivity.this, "Something went wrong!", "Please try again to get connected");
             }
         });
@@ -504,7 +506,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
     @SuppressLint({"WrongConstant"})
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1002) {
+        if (resultCode == CallService.LOGIN_RESULT_CODE) {
             boolean requestSuccess = data.getBooleanExtra("login_result", false);
             String errorMessage = data.getStringExtra("login_error_message");
             if (requestSuccess) {
@@ -512,13 +514,13 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                 signInCreatedUser(this.userForSave, false);
                 return;
             }
-            this.userContainer.setVisibility(0);
-            this.ivLetsGO.setVisibility(0);
-            this.logindemoimg.setVisibility(8);
-            this.mTextsearch.setVisibility(8);
-            this.txt.setVisibility(8);
-            this.mainline.setVisibility(8);
-            this.userNameEditText.setVisibility(0);
+            this.userContainer.setVisibility(View.VISIBLE);
+            this.ivLetsGO.setVisibility(View.VISIBLE);
+            this.logindemoimg.setVisibility(View.GONE);
+            this.mTextsearch.setVisibility(View.GONE);
+            this.txt.setVisibility(View.GONE);
+            this.mainline.setVisibility(View.GONE);
+            this.userNameEditText.setVisibility(View.VISIBLE);
             App.getInstance().showAlert(this, "Something went wrong!", "Please try again to get connected");
         }
     }
@@ -540,7 +542,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
     }
 
     private void startLoginService(QBUser qbUser) {
-        CallService.start(this, qbUser, createPendingResult(1002, new Intent(this, CallService.class), 0));
+        CallService.start(this, qbUser, createPendingResult(CallService.LOGIN_RESULT_CODE, new Intent(this, CallService.class), 0));
     }
 
     private void initUI() {
@@ -587,20 +589,20 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
 
     class LoginClickListener implements View.OnClickListener {
         @SuppressLint({"WrongConstant"})
-        @RequiresApi(api = 16)
+        @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
         public void onClick(View v) {
             EHFile_MainLoginNewActivity.this.ad_sr = 0;
             if (EHFile_MainLoginNewActivity.this.userNameEditText.getText().toString().equals("")) {
                 App.getInstance().showAlert(EHFile_MainLoginNewActivity.this, "Username Requires", "Please enter username or nickname to meet the strangers.");
                 return;
             } else if (App.getInstance().isNetworkAvailable()) {
-                EHFile_MainLoginNewActivity.this.userContainer.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(0);
-                EHFile_MainLoginNewActivity.this.mainline.setVisibility(0);
-                EHFile_MainLoginNewActivity.this.txt.setVisibility(0);
-                EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(8);
-                EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(0);
-                EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(8);
+                EHFile_MainLoginNewActivity.this.userContainer.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.mTextsearch.setVisibility(View.VISIBLE);
+                EHFile_MainLoginNewActivity.this.mainline.setVisibility(View.VISIBLE);
+                EHFile_MainLoginNewActivity.this.txt.setVisibility(View.VISIBLE);
+                EHFile_MainLoginNewActivity.this.ivLetsGO.setVisibility(View.GONE);
+                EHFile_MainLoginNewActivity.this.logindemoimg.setVisibility(View.VISIBLE);
+                EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(View.GONE);
                 EHFile_MainLoginNewActivity.this.hideKeyboard();
                 EHFile_MainLoginNewActivity.this.login();
             } else {
@@ -629,12 +631,12 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                 EHFile_MainLoginNewActivity.this.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
                 return;
             }
-            EHFile_MainLoginNewActivity.this.loader.setVisibility(0);
+            EHFile_MainLoginNewActivity.this.loader.setVisibility(View.VISIBLE);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     if (EHFile_MainLoginNewActivity.this.interstitialAd == null || !EHFile_MainLoginNewActivity.this.interstitialAd.isAdLoaded()) {
                         if (EHFile_MainLoginNewActivity.this.mInterstitialAd == null || !EHFile_MainLoginNewActivity.this.mInterstitialAd.isLoaded()) {
-                            EHFile_MainLoginNewActivity.this.loader.setVisibility(8);
+                            EHFile_MainLoginNewActivity.this.loader.setVisibility(View.GONE);
                             EHFile_MainLoginNewActivity.this.startActivity(new Intent(EHFile_MainLoginNewActivity.this, EHFile_MoreActivity.class));
                             EHFile_MainLoginNewActivity.this.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
                             if (!EHFileManager_Constant.START_APP_ID.equalsIgnoreCase("")) {
@@ -644,11 +646,11 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                             return;
                         }
                         EHFile_MainLoginNewActivity.this.mInterstitialAd.show();
-                        EHFile_MainLoginNewActivity.this.loader.setVisibility(8);
+                        EHFile_MainLoginNewActivity.this.loader.setVisibility(View.GONE);
                         return;
                     }
                     EHFile_MainLoginNewActivity.this.interstitialAd.show();
-                    EHFile_MainLoginNewActivity.this.loader.setVisibility(8);
+                    EHFile_MainLoginNewActivity.this.loader.setVisibility(View.GONE);
                 }
             }, 2000);
         }
