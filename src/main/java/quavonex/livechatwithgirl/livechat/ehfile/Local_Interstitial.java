@@ -58,7 +58,7 @@ public class Local_Interstitial extends AppCompatActivity {
                 Intent intent = new Intent(Local_Interstitial.this, AdActivityClose.class);
                 // With CLEAR_TOP, an AdActivityClose already in the task is brought forward and
                 // every activity above it, this one included, is removed.
-                intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
         });
@@ -77,7 +77,7 @@ public class Local_Interstitial extends AppCompatActivity {
     @Override
     public void onBackPressed( ) {
         Intent intent = new Intent(Local_Interstitial.this,AdActivityClose.class);
-        intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 }

@@ -39,13 +39,13 @@ public class SplashActivity extends CoreSplashActivity {
             // A single value animates from the current scale to 0.5. REVERSE with one repeat
             // returns it to full size, so each scale takes 2 × 3333 = 6666 ms.
             ObjectAnimator scaleXAnimator =
-                    ObjectAnimator.ofFloat(logo, "scaleX", new float[]{0.5f});
+                    ObjectAnimator.ofFloat(logo, "scaleX", 0.5f);
             scaleXAnimator.setRepeatMode(ObjectAnimator.REVERSE);
             scaleXAnimator.setRepeatCount(1);
             scaleXAnimator.setDuration(3333);
 
             ObjectAnimator scaleYAnimator =
-                    ObjectAnimator.ofFloat(logo, "scaleY", new float[]{0.5f});
+                    ObjectAnimator.ofFloat(logo, "scaleY", 0.5f);
             scaleYAnimator.setRepeatMode(ObjectAnimator.REVERSE);
             scaleYAnimator.setRepeatCount(1);
             scaleYAnimator.setDuration(3333);
@@ -68,13 +68,13 @@ public class SplashActivity extends CoreSplashActivity {
             UsersUtils.removeUserData(getApplicationContext());
             logo = findViewById(R.id.logo);
             ObjectAnimator scaleXAnimator =
-                    ObjectAnimator.ofFloat(logo, "scaleX", new float[]{0.5f});
+                    ObjectAnimator.ofFloat(logo, "scaleX", 0.5f);
             scaleXAnimator.setRepeatMode(ObjectAnimator.REVERSE);
             scaleXAnimator.setRepeatCount(1);
             scaleXAnimator.setDuration(3333);
 
             ObjectAnimator scaleYAnimator =
-                    ObjectAnimator.ofFloat(logo, "scaleY", new float[]{0.5f});
+                    ObjectAnimator.ofFloat(logo, "scaleY", 0.5f);
             scaleYAnimator.setRepeatMode(ObjectAnimator.REVERSE);
             scaleYAnimator.setRepeatCount(1);
             scaleYAnimator.setDuration(3333);

@@ -112,27 +112,24 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_login_new);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Bundle bundle = new Bundle();
-        bundle.putString("item_id", "1");
-        bundle.putString("value", "FIRST_SCREEN_OPENED");
-        this.btn_unpress = (ImageView) findViewById(R.id.btn_unpress);
+        this.btn_unpress = findViewById(R.id.btn_unpress);
         this.btn_unpress.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Toast.makeText(EHFile_MainLoginNewActivity.this, "Please select Male Or Female First..", Toast.LENGTH_SHORT).show();
             }
         });
-        this.mTextsearch = (TextView) findViewById(R.id.searchtxt);
-        this.mainline = (RelativeLayout) findViewById(R.id.mainline);
-        this.txt = (TextView) findViewById(R.id.txt);
+        this.mTextsearch = findViewById(R.id.searchtxt);
+        this.mainline = findViewById(R.id.mainline);
+        this.txt = findViewById(R.id.txt);
         initUI();
-        this.userContainer = (LinearLayout) findViewById(R.id.userContainer);
-        this.ivLetsGO = (ImageView) findViewById(R.id.btn_login);
+        this.userContainer = findViewById(R.id.userContainer);
+        this.ivLetsGO = findViewById(R.id.btn_login);
         this.ivLetsGO.setOnClickListener(new LoginClickListener());
-        this.logindemoimg = (ImageView) findViewById(R.id.logindemoimg);
+        this.logindemoimg = findViewById(R.id.logindemoimg);
         this.android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         SecurePreferences.setPreference(SecurePreferences.ANDROID_ID, this.android_id, this);
-        this.ivMore = (ImageView) findViewById(R.id.ivMore);
-        this.ivsetting = (ImageView) findViewById(R.id.ivsetting);
+        this.ivMore = findViewById(R.id.ivMore);
+        this.ivsetting = findViewById(R.id.ivsetting);
         this.ivsetting.setOnClickListener(v -> {
             EHFile_MainLoginNewActivity.this.googleadd_id = 0;
             if (!EHFile_MainLoginNewActivity.this.interstitialAd.isAdLoaded() && !EHFile_MainLoginNewActivity.this.mInterstitialAd.isLoaded()) {
@@ -167,7 +164,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
         Animation anti = AnimationUtils.loadAnimation(this, R.anim.rotate);
         anti.setDuration(5000);
         this.ivsetting.startAnimation(anti);
-        final RadioGroup radio = (RadioGroup) findViewById(R.id.radioGroup1);
+        final RadioGroup radio = findViewById(R.id.radioGroup1);
         radio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 switch (radio.indexOfChild(radio.findViewById(checkedId))) {
@@ -188,9 +185,9 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                 }
             }
         });
-        this.horizontalScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
-        this.horizontalScrollView2 = (HorizontalScrollView) findViewById(R.id.horizontalScrollView2);
-        this.horizontalScrollView3 = (HorizontalScrollView) findViewById(R.id.horizontalScrollView3);
+        this.horizontalScrollView = findViewById(R.id.horizontalScrollView);
+        this.horizontalScrollView2 = findViewById(R.id.horizontalScrollView2);
+        this.horizontalScrollView3 = findViewById(R.id.horizontalScrollView3);
         (this.scrollTimers[0] = new Timer("horizontalScrollViewTimer")).scheduleAtFixedRate(new TimerTask() {
             public void run() {
                 EHFile_MainLoginNewActivity.this.runOnUiThread(new Runnable() {
@@ -252,7 +249,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                 });
             }
         }, 2000, 60);
-        this.loader = (RelativeLayout) findViewById(R.id.rvloader);
+        this.loader = findViewById(R.id.rvloader);
         this.interstitialAd = new InterstitialAd(this, Constant.Fb_INTRESTITIAL());
         if (EHFileManager_Constant.is_Ads_Active) {
             this.interstitialAd.loadAd();
@@ -546,7 +543,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
     }
 
     private void initUI() {
-        this.userNameEditText = (EditTextOpenSans) findViewById(R.id.user_name);
+        this.userNameEditText = findViewById(R.id.user_name);
         this.startAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blinking);
         this.userNameEditText.startAnimation(this.startAnimation);
         this.userNameEditText.addTextChangedListener(new LoginEditTextWatcher(this.userNameEditText));

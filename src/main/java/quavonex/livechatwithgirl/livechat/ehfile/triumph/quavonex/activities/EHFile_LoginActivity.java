@@ -97,7 +97,7 @@ public class EHFile_LoginActivity extends EHFile_BaseActivity {
         super.onCreate(savedInstanceState);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.login_demo);
-        loader = (RelativeLayout) findViewById(R.id.rvloader);
+        loader = findViewById(R.id.rvloader);
         interstitialAd = new InterstitialAd(this, Constant.Fb_INTRESTITIAL());
         if (EHFileManager_Constant.is_Ads_Active) {
             interstitialAd.loadAd();
@@ -217,23 +217,20 @@ public class EHFile_LoginActivity extends EHFile_BaseActivity {
             }
         }
 
-        Bundle b = new Bundle();
-        b.putString("item_id", "1");
-        b.putString("value", "FIRST_SCREEN_OPENED");
         android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         SecurePreferences.setPreference(SecurePreferences.ANDROID_ID, android_id, EHFile_LoginActivity.this);
-        stylishProgress = (AVLoadingIndicatorView) findViewById(R.id.stylishProgress);
-        mTextsearch = (TextView) findViewById(R.id.searchtxt);
-        userContainer = (RelativeLayout) findViewById(R.id.userContainer);
-        ivMore = (ImageView) findViewById(R.id.ivMore);
-        ivMore1 = (ImageView) findViewById(R.id.ivMore1);
-        login_icon = (ImageView) findViewById(R.id.login_icon);
-        ivLetsGO = (ImageView) findViewById(R.id.ivLetsGO);
-        logindemoimg = (ImageView) findViewById(R.id.logindemoimg);
+        stylishProgress = findViewById(R.id.stylishProgress);
+        mTextsearch = findViewById(R.id.searchtxt);
+        userContainer = findViewById(R.id.userContainer);
+        ivMore = findViewById(R.id.ivMore);
+        ivMore1 = findViewById(R.id.ivMore1);
+        login_icon = findViewById(R.id.login_icon);
+        ivLetsGO = findViewById(R.id.ivLetsGO);
+        logindemoimg = findViewById(R.id.logindemoimg);
         ivLetsGO.setOnClickListener(new LetsGoClickListener());
         ivMore.setOnClickListener(new MoreClickListener());
         ivMore1.setOnClickListener(new MoreClickListener());
-        RadioGroup radio = (RadioGroup) findViewById(R.id.radioGroup1);
+        RadioGroup radio = findViewById(R.id.radioGroup1);
         radio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
@@ -365,8 +362,8 @@ public class EHFile_LoginActivity extends EHFile_BaseActivity {
     }
 
     private void initUI() {
-        userNameEditText = (EditText) findViewById(R.id.user_name);
-        user_icon = (ImageView) findViewById(R.id.user_icon);
+        userNameEditText = findViewById(R.id.user_name);
+        user_icon = findViewById(R.id.user_icon);
         userNameEditText.addTextChangedListener(new LoginEditTextWatcher(userNameEditText));
 
     }
