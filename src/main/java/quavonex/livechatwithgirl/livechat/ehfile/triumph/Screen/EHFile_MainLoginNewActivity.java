@@ -29,7 +29,6 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.quickblox.core.QBEntityCallback;
 import com.quickblox.core.exception.QBResponseException;
 import com.quickblox.core.helper.StringifyArrayList;
@@ -371,7 +370,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                     onFailure(call, null);
                 }
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 onFailure(call, null);
             }
         }
@@ -414,7 +413,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                     EHFile_MainLoginNewActivity.this.userNameEditText.setVisibility(View.VISIBLE);
                     App.getInstance().showAlert(EHFile_MainLoginNewActivity.this, "Something went wrong!", "Please try again to get connected");
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                     onFailure(call, null);
                 }
             }
