@@ -9,7 +9,7 @@ import java.util.Random;
 
 public class Constant {
     private static final String PRIVACYPOLOCY = "setapi_key";
-    private static final String NATIVE = "permission_key";
+    private static final String PERMISSION = "permission_key";
 
     /**
      * Stored under the preferences file "setapi_key", key "value". apply() writes in the
@@ -35,10 +35,10 @@ public class Constant {
         }
         return Privacy_Policy;
     }
-    public static void setPermission(Context context, int Native) {
-        SharedPreferences sharedpreferences = context.getSharedPreferences(NATIVE, Context.MODE_PRIVATE);
+    public static void setPermission(Context context, int permission) {
+        SharedPreferences sharedpreferences = context.getSharedPreferences(PERMISSION, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putInt("value", Native);
+        editor.putInt("value", permission);
         editor.apply();
     }
 
@@ -47,14 +47,14 @@ public class Constant {
      * failure.
      */
     public static int getPermission(Context context) {
-        int Native = 0;
+        int permission = 0;
         try {
-            SharedPreferences sharedpreferences = context.getSharedPreferences(NATIVE, Context.MODE_PRIVATE);
-            Native = sharedpreferences.getInt("value", 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences(PERMISSION, Context.MODE_PRIVATE);
+            permission = sharedpreferences.getInt("value", 0);
         } catch (Exception e) {
 
         }
-        return Native;
+        return permission;
     }
     /**
      * Picks one of the two placement IDs with equal odds on every call. When both IDs are the same

@@ -96,9 +96,9 @@ public class SplashActivity extends CoreSplashActivity {
         // install, so they go straight on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int readphonestate = checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE);
-            int camPermisstion = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
+            int camPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
             // Both permissions must be held before goForIt runs.
-            if (readphonestate != PackageManager.PERMISSION_GRANTED || camPermisstion != PackageManager.PERMISSION_GRANTED) {
+            if (readphonestate != PackageManager.PERMISSION_GRANTED || camPermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA},
                         REQUEST_PERMISSIONS);
             } else {
