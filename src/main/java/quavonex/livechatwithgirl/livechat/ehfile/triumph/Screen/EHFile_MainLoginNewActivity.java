@@ -310,7 +310,7 @@ public class EHFile_MainLoginNewActivity extends EHFile_BaseActivity {
                     }
                 });
                 requestNewInterstitial();
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
     }
